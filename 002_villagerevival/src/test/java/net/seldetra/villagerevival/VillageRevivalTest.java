@@ -1,0 +1,76 @@
+package net.seldetra.villagerevival;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import standin.Server;
+
+/** Starts the mod as Fabric and as Forge would and reads the plains pools of the started server. */
+class VillageRevivalTest {
+    private static final Path MOD = Path.of("target/classes");
+    private static final Path WORLD = Path.of("../stubs/world.txt");
+
+    /** The pool holds count pieces, each placed with the projection and in the element list as often as its weight. */
+    private static List<String> assertPieces(MinecraftServer server, String pool, int count, String projection) {
+        List<String> entries = Server.entries(server, pool);
+        assertEquals(count, entries.size(), entries::toString);
+        for (String entry : entries) {
+            assertTrue(entry.matches("villagerevival:\\S+ " + projection + " weight=(\\d+) copies=\\1"), entry);
+        }
+        return entries;
+    }
+
+    @Test
+    void fabricServerStartAddsTheRegisteredPieces() throws Exception {
+        MinecraftServer server = Server.start("fabric", MOD, WORLD);
+        assertTrue(assertPieces(server, "minecraft:village/plains/town_centers", 4, "RIGID")
+                .contains("villagerevival:village/plains/houses/plains_meeting_point_1 RIGID weight=900 copies=900"));
+        assertPieces(server, "minecraft:village/plains/decor", 6, "RIGID");
+        assertTrue(assertPieces(server, "minecraft:village/plains/houses", 35, "RIGID")
+                .contains("villagerevival:village/plains/houses/plains_large_farm_1 RIGID weight=251 copies=251"));
+        assertEquals(List.of("villagerevival:gs_terminator_01 TERRAIN_MATCHING weight=10 copies=10",
+                        "villagerevival:gs_terminator_02 TERRAIN_MATCHING weight=10 copies=10",
+                        "villagerevival:gs_terminator_03 TERRAIN_MATCHING weight=10 copies=10"),
+                Server.entries(server, "minecraft:village/plains/terminators"));
+        assertTrue(assertPieces(server, "minecraft:village/plains/streets", 16, "TERRAIN_MATCHING")
+                .contains("villagerevival:gs_turn_01 TERRAIN_MATCHING weight=50 copies=50"));
+    }
+
+    @Test
+    void fabricWorldWithoutTerminatorsGetsTheRest(@TempDir Path dir) throws Exception {
+        Path world = dir.resolve("world.txt");
+        Files.write(world, Files.readAllLines(WORLD).stream().filter(line -> !line.endsWith("plains/terminators")).toList());
+        MinecraftServer server = Server.start("fabric", MOD, world);
+        assertPieces(server, "minecraft:village/plains/streets", 16, "TERRAIN_MATCHING");
+        assertPieces(server, "minecraft:village/plains/houses", 35, "RIGID");
+    }
+
+    @Test
+    void forgeServerStartAddsTheStreetPieces() throws Exception {
+        MinecraftServer server = Server.start("forge", MOD, WORLD);
+        assertEquals(List.of("villagerevival:gs_terminator_02 TERRAIN_MATCHING weight=10 copies=10",
+                        "villagerevival:gs_terminator_03 TERRAIN_MATCHING weight=10 copies=10",
+                        "villagerevival:gs_terminator_04 TERRAIN_MATCHING weight=10 copies=10"),
+                Server.entries(server, "minecraft:village/plains/terminators"));
+        assertTrue(assertPieces(server, "minecraft:village/plains/streets", 16, "TERRAIN_MATCHING")
+                .contains("villagerevival:gs_corner_01 TERRAIN_MATCHING weight=60 copies=60"));
+    }
+
+    @Test
+    void forgeServerStartAddsTheBuildings() throws Exception {
+        MinecraftServer server = Server.start("forge", MOD, WORLD);
+        assertTrue(assertPieces(server, "minecraft:village/plains/town_centers", 4, "RIGID")
+                .contains("villagerevival:vrp_fountain_1 RIGID weight=900 copies=900"));
+        assertTrue(assertPieces(server, "minecraft:village/plains/decor", 6, "RIGID")
+                .contains("villagerevival:vrp_accessory_crafting_table RIGID weight=1 copies=1"));
+        assertTrue(assertPieces(server, "minecraft:village/plains/houses", 35, "RIGID")
+                .contains("villagerevival:vrp_library_2 RIGID weight=275 copies=275"));
+    }
+}

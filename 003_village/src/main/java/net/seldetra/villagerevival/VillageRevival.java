@@ -1,0 +1,11 @@
+package net.seldetra.villagerevival;
+
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Declares the villagerevival mod to Forge. The loader then registers the event bus subscribers
+ * in world.village, which add the plains and taiga pieces to the village pools.
+ */
+@Mod("villagerevival")
+public class VillageRevival {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge's ServerAboutToStartEvent: posted before the server loads its levels.
+package net.minecraftforge.event.server;
+
+import net.minecraft.server.MinecraftServer;
+
+public class ServerAboutToStartEvent {
+    private final MinecraftServer server;
+
+    public ServerAboutToStartEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}
