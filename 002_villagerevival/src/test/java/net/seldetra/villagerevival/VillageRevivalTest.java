@@ -32,7 +32,8 @@ class VillageRevivalTest {
         MinecraftServer server = Server.start("fabric", MOD, WORLD);
         assertTrue(assertPieces(server, "minecraft:village/plains/town_centers", 4, "RIGID")
                 .contains("villagerevival:village/plains/houses/plains_meeting_point_1 RIGID weight=900 copies=900"));
-        assertPieces(server, "minecraft:village/plains/decor", 6, "RIGID");
+        assertTrue(assertPieces(server, "minecraft:village/plains/decor", 6, "RIGID")
+                .contains("villagerevival:village/plains/houses/plains_accessory_lamp_2 RIGID weight=10 copies=10"));
         assertTrue(assertPieces(server, "minecraft:village/plains/houses", 35, "RIGID")
                 .contains("villagerevival:village/plains/houses/plains_large_farm_1 RIGID weight=251 copies=251"));
         assertEquals(List.of("villagerevival:gs_terminator_01 TERRAIN_MATCHING weight=10 copies=10",

@@ -47,7 +47,8 @@ class VillageRevivalTest {
         MinecraftServer server = Server.start("forge", MOD, WORLD);
         assertTrue(assertPieces(server, "minecraft:village/plains/town_centers", 4, "RIGID")
                 .contains("villagerevival:village/plains/houses/plains_fountain_1 RIGID weight=900 copies=900"));
-        assertPieces(server, "minecraft:village/plains/decor", 6, "RIGID");
+        assertTrue(assertPieces(server, "minecraft:village/plains/decor", 6, "RIGID")
+                .contains("villagerevival:village/plains/houses/plains_accessory_lamp_1 RIGID weight=10 copies=10"));
         assertTrue(assertPieces(server, "minecraft:village/plains/houses", 35, "RIGID")
                 .contains("villagerevival:village/plains/houses/plains_animal_pen_1 RIGID weight=40 copies=40"));
         assertEquals(List.of("villagerevival:village/taiga/houses/taiga_meeting_point_1 RIGID weight=900 copies=900",

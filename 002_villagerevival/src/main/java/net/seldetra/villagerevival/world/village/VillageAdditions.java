@@ -14,7 +14,7 @@ public class VillageAdditions {
 
 	/**
 	 * Registers every piece in one pass. Weights only compare within one target pool. The houses
-	 * additions total 6886, so plains_small_house_1 at 150 holds about 2.2% of the added houses
+	 * additions total 6926, so plains_small_house_1 at 150 holds about 2.2% of the added houses
 	 * weight, before counting entries the pool already holds.
 	 */
 	public static void registerNewVillageStructures() {
@@ -52,13 +52,13 @@ public class VillageAdditions {
 
     		//plain_accessories
     		FabricStructurePoolRegistry.registerSimple(
-    			new class_2960("minecraft:village/plains/decor"), // The target pool to add this pool element to.
+    			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_accessory_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			50 // The weight of this structure inside the target pool.
 		);
 
-    		// The decor additions total 68. plains_accessory_1 at 50 is picked about 74% of the
-    		// time among them, and the crafting table at 1 about 1.5%.
+    		// The decor additions total 28. Each lamp at 10 is picked about 36% of the time among
+    		// them, and the crafting table at 1 about 3.6%.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/decor"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_accessory_cart"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -89,10 +89,8 @@ public class VillageAdditions {
     			10 // The weight of this structure inside the target pool.
 		);
 
-    		// This lamp targets the houses pool, not decor. At weight 10 it competes with whole
-    		// buildings, about 0.15% of the added houses weight.
     		FabricStructurePoolRegistry.registerSimple(
-    			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
+    			new class_2960("minecraft:village/plains/decor"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_accessory_lamp_2"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			10 // The weight of this structure inside the target pool.
 		);
@@ -124,7 +122,7 @@ public class VillageAdditions {
     			200 // The weight of this structure inside the target pool.
 		);
 
-    		// At 225, house 5 is the most likely small house, about 3.3% of the added houses
+    		// At 225, house 5 is the most likely small house, about 3.2% of the added houses
     		// weight.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.

@@ -90,7 +90,7 @@ public class VillageAddition {
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/town_centers"), "villagerevival:village/plains/houses/plains_fountain_1", 900);
         
         // decor
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:vrp_accessory_lamp_1", 10);
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_lamp_1", 10);
         // Decor weights are small. The two lamps at 10 each appear ten times as often as the cart
         // or crafting table at 1.
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_lamp_2", 10);
