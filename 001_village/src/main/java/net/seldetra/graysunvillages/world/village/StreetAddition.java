@@ -69,6 +69,8 @@ public class StreetAddition {
         Registry<StructureTemplatePool> templatePoolRegistry = event.getServer().m_206579_().m_6632_(Registry.f_122884_).orElseThrow();
         Registry<StructureProcessorList> processorListRegistry = event.getServer().m_206579_().m_6632_(Registry.f_122883_).orElseThrow();
 
+        // A ResourceLocation built from a path alone uses the minecraft namespace, so these calls
+        // target the vanilla plains pools.
         //terminators
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/terminators"),"graysunvillages:gs_terminator_02",10);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/terminators"),"graysunvillages:gs_terminator_03",10);
@@ -77,8 +79,6 @@ public class StreetAddition {
 
         //streets
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/streets"),"graysunvillages:gs_corner_01",60);
-        // A ResourceLocation built from a path alone uses the minecraft namespace, so these calls
-        // target the vanilla plains pools.
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/streets"),"graysunvillages:gs_corner_02",60);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/streets"),"graysunvillages:gs_corner_03",20);
 

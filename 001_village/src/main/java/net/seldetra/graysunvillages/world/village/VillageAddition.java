@@ -74,9 +74,9 @@ public class VillageAddition {
         Registry<StructureProcessorList> processorListRegistry = event.getServer().m_206579_().m_6632_(Registry.f_122883_).orElseThrow();
 
         //town centers
-        addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/town_centers"),"graysunvillages:gs_meeting_point_1",900);
         // Four centers at 900 each put 3600 copies into town_centers. Their share against the
         // vanilla entries depends on the weights already in that pool.
+        addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/town_centers"),"graysunvillages:gs_meeting_point_1",900);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/town_centers"),"graysunvillages:gs_meeting_point_3",900);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/town_centers"),"graysunvillages:gs_meeting_point_5",900);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/town_centers"),"graysunvillages:gs_fountain_1",900);
@@ -94,10 +94,10 @@ public class VillageAddition {
 
 
         //houses
-        addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/houses"),"graysunvillages:gs_accessory_1",10);
         // Weights in this group only matter relative to each other and to the existing entries.
         // For example, gs_library_1 at 275 gets about 1.8 times as many copies as gs_small_house_2
         // at 150.
+        addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/houses"),"graysunvillages:gs_accessory_1",10);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/houses"),"graysunvillages:gs_small_house_2",150);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/houses"),"graysunvillages:gs_small_house_2_b",200);
         addBuildingToPool(templatePoolRegistry,processorListRegistry,new ResourceLocation("village/plains/houses"),"graysunvillages:gs_small_house_4",200);
