@@ -21,15 +21,15 @@ public class VillageAdditions {
     
 
     		//plains_meeting_points
+    		// The four town center additions weigh 900 each, 3600 together, so any one is as
+    		// likely as another among them. Their share of the whole pool depends on the weights
+    		// already in it.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/town_centers"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_meeting_point_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			900 // The weight of this structure inside the target pool.
 		);
 
-    		// The four town center additions weigh 900 each, 3600 together, so any one is as
-    		// likely as another among them. Their share of the whole pool depends on the weights
-    		// already in it.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/town_centers"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_meeting_point_2"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -96,14 +96,14 @@ public class VillageAdditions {
 		);
 
 		    //normal_villages
+    		// Small houses 1 to 8 weigh 1475 together. Raising one of them lowers the odds of
+    		// every other houses entry, not just the small houses.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_small_house_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			150 // The weight of this structure inside the target pool.
 		);
 
-    		// Small houses 1 to 8 weigh 1475 together. Raising one of them lowers the odds of
-    		// every other houses entry, not just the small houses.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_small_house_2"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -168,14 +168,14 @@ public class VillageAdditions {
 		);
 
 		    //job_blocks
+    		// Job-site buildings total 1350. The cartographer, fletcher and tool smith at 250 are
+    		// each picked five times for every three picks of a 150-weight one.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_armorer_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			150 // The weight of this structure inside the target pool.
 		);
 
-    		// Job-site buildings total 1350. The cartographer, fletcher and tool smith at 250 are
-    		// each picked five times for every three picks of a 150-weight one.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_cartographer_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -213,14 +213,14 @@ public class VillageAdditions {
 		);
 
 		    //food_related
+    		// Food buildings carry the largest group weight, 1950: six entries at 250 and three
+    		// animal pens at 150.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_butcher_shop_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			250 // The weight of this structure inside the target pool.
 		);
 
-    		// Food buildings carry the largest group weight, 1950: six entries at 250 and three
-    		// animal pens at 150.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_butcher_shop_2"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -272,14 +272,14 @@ public class VillageAdditions {
 		);
 
 		    //important_structures
+    		// The libraries at 275 are the heaviest single houses entries. Together with the
+    		// temples, this group adds 1050.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_library_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			275 // The weight of this structure inside the target pool.
 		);
 
-    		// The libraries at 275 are the heaviest single houses entries. Together with the
-    		// temples, this group adds 1050.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_library_2"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -299,14 +299,14 @@ public class VillageAdditions {
 		);
 
 		    //farms
+    		// The farms add 451. The large farm's 251 is one above the 250 used elsewhere, about a
+    		// 0.4% difference in relative odds.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_small_farm_1"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
     			100 // The weight of this structure inside the target pool.
 		);
 
-    		// The farms add 451. The large farm's 251 is one above the 250 used elsewhere, about a
-    		// 0.4% difference in relative odds.
     		FabricStructurePoolRegistry.registerSimple(
     			new class_2960("minecraft:village/plains/houses"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "village/plains/houses/plains_small_farm_2"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -321,6 +321,11 @@ public class VillageAdditions {
 
 
             //Terminators
+    		// Terminators use register rather than registerSimple, so the fallback pool and the
+    		// last argument are passed here explicitly. All three share weight 10 and are picked
+    		// equally often among the added ones.
+    		// These ids have no village/plains/houses/ prefix, so their nbt files sit directly
+    		// under the structures folder.
 		FabricStructurePoolRegistry.register(
     			new class_2960("minecraft:village/plains/terminators"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "gs_terminator_01"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -329,9 +334,6 @@ public class VillageAdditions {
     			class_3785.class_3786.field_16686
     		);
 
-    		// Terminators use register rather than registerSimple, so the fallback pool and the
-    		// last argument are passed here explicitly. All three share weight 10 and are picked
-    		// equally often among the added ones.
     		FabricStructurePoolRegistry.register(
     			new class_2960("minecraft:village/plains/terminators"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "gs_terminator_02"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -340,8 +342,6 @@ public class VillageAdditions {
     			class_3785.class_3786.field_16686
     		);
 
-    		// These ids have no village/plains/houses/ prefix, so their nbt files sit directly
-    		// under the structures folder.
     		FabricStructurePoolRegistry.register(
     			new class_2960("minecraft:village/plains/terminators"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "gs_terminator_03"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -351,6 +351,10 @@ public class VillageAdditions {
     		);
 
             //Streets
+    		// The street additions total 700: straights 300, crossroads 210, corners 140 and the
+    		// turn 50. gs_corner_01 at 60 is three times as likely as gs_corner_03 at 20.
+    		// Every street and terminator passes the same fallback pool and last argument.
+    		// Changing them in one call affects only that piece.
     		FabricStructurePoolRegistry.register(
     			new class_2960("minecraft:village/plains/streets"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "gs_corner_01"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -359,8 +363,6 @@ public class VillageAdditions {
     			class_3785.class_3786.field_16686
     		);
 
-    		// The street additions total 700: straights 300, crossroads 210, corners 140 and the
-    		// turn 50. gs_corner_01 at 60 is three times as likely as gs_corner_03 at 20.
     		FabricStructurePoolRegistry.register(
     			new class_2960("minecraft:village/plains/streets"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "gs_corner_02"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
@@ -369,8 +371,6 @@ public class VillageAdditions {
     			class_3785.class_3786.field_16686
     		);
 
-    		// Every street and terminator passes the same fallback pool and last argument.
-    		// Changing them in one call affects only that piece.
     		FabricStructurePoolRegistry.register(
     			new class_2960("minecraft:village/plains/streets"), // The target pool to add this pool element to.
     			new class_2960("villagerevival", "gs_corner_03"), // The path to the nbt file, relative to resources/data/villagerevival/structures.
