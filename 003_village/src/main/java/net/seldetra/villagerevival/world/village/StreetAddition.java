@@ -71,9 +71,9 @@ public class StreetAddition {
 
         //plains
 
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/plains/terminators"), vRPrefix+"village/plains/streets/plains_terminator_02",  10);
         // Terminator pieces also live in the streets folder. The three plains terminators at
         // weight 10 add 30 entries.
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/plains/terminators"), vRPrefix+"village/plains/streets/plains_terminator_02",  10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/plains/terminators"), vRPrefix+"village/plains/streets/plains_terminator_03",  10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/plains/terminators"), vRPrefix+"village/plains/streets/plains_terminator_04",  10);
 
@@ -102,9 +102,9 @@ public class StreetAddition {
 
         //taiga
 
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/taiga/terminators"), vRPrefix+"village/taiga/streets/taiga_terminator_01",  10);
         // The four taiga terminators at weight 10 add 40 entries, one more piece than the plains
         // set.
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/taiga/terminators"), vRPrefix+"village/taiga/streets/taiga_terminator_01",  10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/taiga/terminators"), vRPrefix+"village/taiga/streets/taiga_terminator_02",  10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/taiga/terminators"), vRPrefix+"village/taiga/streets/taiga_terminator_03",  10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("village/taiga/terminators"), vRPrefix+"village/taiga/streets/taiga_terminator_04",  10);

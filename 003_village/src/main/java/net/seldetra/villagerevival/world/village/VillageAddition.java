@@ -82,17 +82,17 @@ public class VillageAddition {
 
         /*  plains */
         // meeting point
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/town_centers"), "villagerevival:village/plains/houses/plains_meeting_point_1", 900);
         // Weights only compare within one pool. The four town centers at 900 are equally likely
         // relative to each other.
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/town_centers"), "villagerevival:village/plains/houses/plains_meeting_point_1", 900);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/town_centers"), "villagerevival:village/plains/houses/plains_meeting_point_2", 900);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/town_centers"), "villagerevival:village/plains/houses/plains_meeting_point_3", 900);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/town_centers"), "villagerevival:village/plains/houses/plains_fountain_1", 900);
         
         // decor
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_lamp_1", 10);
         // Decor weights are small. The two lamps at 10 each appear ten times as often as the cart
         // or crafting table at 1.
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_lamp_1", 10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_lamp_2", 10);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_cart", 1);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_crafting_table", 1);
@@ -100,9 +100,9 @@ public class VillageAddition {
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/decor"), "villagerevival:village/plains/houses/plains_accessory_haybale", 2);
 
         // houses
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/houses"), "villagerevival:village/plains/houses/plains_accessory_1", 50);
         // Example: in the plains houses pool, a piece at 250, such as the cartographer, is picked
         // about 5 times for every 3 picks of a small house at 150.
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/houses"), "villagerevival:village/plains/houses/plains_accessory_1", 50);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/houses"), "villagerevival:village/plains/houses/plains_small_house_1", 150);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/houses"), "villagerevival:village/plains/houses/plains_small_house_2", 150);
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/plains/houses"), "villagerevival:village/plains/houses/plains_small_house_3", 150);
@@ -151,10 +151,10 @@ public class VillageAddition {
 
 
         /* taiga */
-        // meeting point
-        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/taiga/town_centers"), "villagerevival:village/taiga/houses/taiga_meeting_point_1", 900);    
         // Taiga entries go into the taiga pools, so their weights compete only with other taiga
         // pieces, never with the plains ones above.
+        // meeting point
+        addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/taiga/town_centers"), "villagerevival:village/taiga/houses/taiga_meeting_point_1", 900);    
         addBuildingToPool(templatePoolRegistry, processorListRegistry, new ResourceLocation("minecraft:village/taiga/town_centers"), "villagerevival:village/taiga/houses/taiga_meeting_point_2", 900); 
 
         // decor
